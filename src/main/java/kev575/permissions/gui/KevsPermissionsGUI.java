@@ -188,6 +188,8 @@ public class KevsPermissionsGUI extends JavaPlugin implements Listener {
 		Inventory inv = e.getClickedInventory();
 		// clicks outside any inventory window have no clicked inventory
 		if(inv == null) return;
+		// a shift-click from a holder's inventory moves the item into the open menu, where it is lost
+		if(inv.getHolder() != null && e.isShiftClick() && e.getInventory().getHolder() == null) e.setCancelled(true);
 		// menus of this plugin are created without a holder; containers that belong
 		// to blocks, entities or players are never menus, whatever their title
 		if(inv.getHolder() != null) return;

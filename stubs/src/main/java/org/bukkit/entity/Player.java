@@ -42,7 +42,7 @@ public class Player extends CommandSender implements InventoryHolder {
 
 	public void click(int rawSlot) throws Exception {
 		Inventory clicked = open != null && rawSlot < open.getSize() ? open : null;
-		InventoryClickEvent event = new InventoryClickEvent(this, clicked, rawSlot);
+		InventoryClickEvent event = new InventoryClickEvent(this, clicked, rawSlot, false);
 		Bukkit.getPluginManager().callEvent(event);
 		if(clicked != null && !event.isCancelled()) {
 			clicked.setItem(rawSlot, null);

@@ -10,12 +10,22 @@ public class InventoryClickEvent {
 	private final Player who;
 	private final Inventory clicked;
 	private final int rawSlot;
+	private final boolean shift;
 	private boolean cancelled;
 
-	public InventoryClickEvent(Player who, Inventory clicked, int rawSlot) {
+	public InventoryClickEvent(Player who, Inventory clicked, int rawSlot, boolean shift) {
 		this.who = who;
 		this.clicked = clicked;
 		this.rawSlot = rawSlot;
+		this.shift = shift;
+	}
+
+	public Inventory getInventory() {
+		return who.getOpenInventory();
+	}
+
+	public boolean isShiftClick() {
+		return shift;
 	}
 
 	public Player getWhoClicked() {
