@@ -28,7 +28,7 @@ public class ItemHelper {
 	/**
 	 * Adds level-1 DURABILITY to the given stack and returns that same stack, not a copy.
 	 */
-	public static ItemStack uE(ItemStack itemStack) {
+	public static ItemStack unbreakingEnchant(ItemStack itemStack) {
 		ItemMeta meta = itemStack.getItemMeta();
 		meta.addEnchant(Enchantment.DURABILITY, 1, false);
 		itemStack.setItemMeta(meta);

@@ -152,7 +152,7 @@ public class KevsPermissionsGUITest {
 		ItemStack skull = ItemHelper.skull("§6Head", "Alice");
 		assertEquals(3, skull.getDurability());
 		assertEquals("Alice", ((SkullMeta) skull.getItemMeta()).getOwner());
-		assertSame(skull, ItemHelper.uE(skull));
+		assertSame(skull, ItemHelper.unbreakingEnchant(skull));
 		assertEquals(Integer.valueOf(1), skull.getItemMeta().getEnchants().get(Enchantment.DURABILITY));
 	}
 
