@@ -211,10 +211,9 @@ public class KevsPermissionsGUI extends JavaPlugin implements Listener {
 			
 			if(e.getCurrentItem().getType() == Material.ANVIL) {
 				
-				AnvilGUI gui = null;
 				// Spaces are removed from the typed text so it reaches the command as one
 				// argument.
-				gui = createAnvilGUI((Player) e.getWhoClicked(), new AnvilGUI.AnvilClickEventHandler() {
+				AnvilGUI gui = createAnvilGUI((Player) e.getWhoClicked(), new AnvilGUI.AnvilClickEventHandler() {
 					public void onAnvilClick(AnvilGUI.AnvilClickEvent event) {
 						event.setWillDestroy(true);
 						event.setWillClose(true);
@@ -249,8 +248,7 @@ public class KevsPermissionsGUI extends JavaPlugin implements Listener {
 			final String name = e.getClickedInventory().getName().replace("g$", "");
 			if(e.getCurrentItem().getType() == Material.ANVIL) {
 				
-				AnvilGUI gui = null;
-				gui = createAnvilGUI((Player) e.getWhoClicked(), new AnvilGUI.AnvilClickEventHandler() {
+				AnvilGUI gui = createAnvilGUI((Player) e.getWhoClicked(), new AnvilGUI.AnvilClickEventHandler() {
 					public void onAnvilClick(AnvilGUI.AnvilClickEvent event) {
 						event.setWillDestroy(true);
 						event.setWillClose(true);
@@ -273,8 +271,7 @@ public class KevsPermissionsGUI extends JavaPlugin implements Listener {
 			final String name = e.getClickedInventory().getName().replace("p$", "");
 			if(e.getCurrentItem().getType() == Material.ANVIL) {
 				
-				AnvilGUI gui = null;
-				gui = createAnvilGUI((Player) e.getWhoClicked(), new AnvilGUI.AnvilClickEventHandler() {
+				AnvilGUI gui = createAnvilGUI((Player) e.getWhoClicked(), new AnvilGUI.AnvilClickEventHandler() {
 					public void onAnvilClick(AnvilGUI.AnvilClickEvent event) {
 						event.setWillDestroy(true);
 						event.setWillClose(true);
